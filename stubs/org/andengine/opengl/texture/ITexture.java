@@ -1,0 +1,14 @@
+// Stand-in for AndEngine (stubs/): a texture that can be loaded and unloaded (nothing reaches a GPU).
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	int getWidth();
+
+	int getHeight();
+
+	void load();
+
+	void unload();
+
+	boolean isLoadedToHardware();
+}
