@@ -5,20 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.syredex.balloonadvanture.base.BaseScene;
+import com.syredex.balloonadvanture.manager.ResourcesManager;
 import com.syredex.balloonadvanture.manager.SceneManager;
+import com.syredex.balloonadvanture.scene.GameScene;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.entity.shape.RectangularShape;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +54,42 @@ public class GameDriver {
 		GameDriver driver = new GameDriver();
 		driver.play(2.1f);
 		return driver;
+	}
+
+	/** From the main menu: taps Play and waits through the loading scene. */
+	public GameScene startRound() {
+		tap(item(scene().getChildScene(), 0));
+		play(0.2f);
+		return (GameScene) scene();
+	}
+
+	/** The item the last spawn attached to the round. */
+	public Sprite spawned() {
+		GameScene round = (GameScene) scene();
+		return (Sprite) round.getChildByIndex(round.getChildCount() - 1);
+	}
+
+	/** Puts the item on the balloon for one frame. */
+	public void hit(Sprite item) {
+		GameScene round = (GameScene) scene();
+		item.setPosition(round.balloon.balloon.getX(), round.balloon.balloon.getY());
+		play(1 / 60f);
+	}
+
+	/** Ends the round: a bee bursts the balloon and the explosion runs out. */
+	public void burst() {
+		((GameScene) scene()).addBee(3);
+		hit(spawned());
+		play(0.5f);
+	}
+
+	public void pressBack() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	public static HUD hud() {
+		return ResourcesManager.getInstance().camera.getHUD();
 	}
 
 	public static android.content.SharedPreferences prefs(String name) {
