@@ -67,10 +67,6 @@ public class Engine implements View.OnTouchListener {
 		this.mHandler.removeCallbacks(this.mFrame);
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	protected long getFrameMilliseconds() {
 		return 16;
 	}
@@ -135,10 +131,6 @@ public class Engine implements View.OnTouchListener {
 
 	public Camera getCamera() {
 		return this.mEngineOptions.getCamera();
-	}
-
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
 	}
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() {

@@ -18,7 +18,6 @@ public class Entity implements IEntity {
 	private boolean mVisible = true;
 	private Color mColor = Color.WHITE;
 	private float mAlpha = 1;
-	private boolean mDisposed;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
@@ -54,10 +53,6 @@ public class Entity implements IEntity {
 		return 0;
 	}
 
-	public float getScale() {
-		return this.mScale;
-	}
-
 	public void setScale(final float pScale) {
 		this.mScale = pScale;
 	}
@@ -82,29 +77,19 @@ public class Entity implements IEntity {
 		this.mColor = new Color(pRed, pGreen, pBlue);
 	}
 
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
 	public void setAlpha(final float pAlpha) {
 		this.mAlpha = pAlpha;
 	}
 
-	public boolean isDisposed() {
-		return this.mDisposed;
-	}
-
+	/**
+	 * Nothing is held on a GPU, so there is nothing to free.
+	 */
 	public void dispose() {
-		this.mDisposed = true;
 	}
 
 	// ---------------------------------------------
 	// Children
 	// ---------------------------------------------
-
-	public IEntity getParent() {
-		return this.mParent;
-	}
 
 	public boolean hasParent() {
 		return this.mParent != null;

@@ -21,16 +21,8 @@ public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
-	public Background getBackground() {
-		return this.mBackground;
-	}
-
 	public void setBackground(final Background pBackground) {
 		this.mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return this.mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
@@ -78,10 +70,6 @@ public class Scene extends Entity {
 
 	public void clearTouchAreas() {
 		this.mTouchAreas.clear();
-	}
-
-	public ArrayList<ITouchArea> getTouchAreas() {
-		return this.mTouchAreas;
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {

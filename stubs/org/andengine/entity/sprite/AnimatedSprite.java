@@ -36,10 +36,6 @@ public class AnimatedSprite extends Sprite {
 		this.mAnimationRunning = false;
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		if (this.mAnimationRunning) {

@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 public class Font {
 	private final Paint mPaint = new Paint();
 	private final float mSize;
-	private boolean mLoaded;
 
 	public Font(final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
 		this.mSize = pSize;
@@ -18,11 +17,6 @@ public class Font {
 	}
 
 	public void load() {
-		this.mLoaded = true;
-	}
-
-	public boolean isLoaded() {
-		return this.mLoaded;
 	}
 
 	public float measureText(final CharSequence pText) {

@@ -1,4 +1,5 @@
-// Stand-in for AndEngine (stubs/): a texture that can be loaded and unloaded (nothing reaches a GPU).
+// Stand-in for AndEngine (stubs/): a texture that can be loaded and unloaded; nothing reaches a
+// GPU, so both do nothing.
 package org.andengine.opengl.texture;
 
 public interface ITexture {
@@ -9,6 +10,4 @@ public interface ITexture {
 	void load();
 
 	void unload();
-
-	boolean isLoadedToHardware();
 }

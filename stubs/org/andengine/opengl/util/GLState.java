@@ -26,8 +26,4 @@ public class GLState {
 	public void enableDither() {
 		this.mDither = true;
 	}
-
-	public boolean isDitherEnabled() {
-		return this.mDither;
-	}
 }

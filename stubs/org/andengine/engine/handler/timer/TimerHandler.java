@@ -21,10 +21,6 @@ public class TimerHandler implements IUpdateHandler {
 		this.mTimerCallback = pTimerCallback;
 	}
 
-	public float getTimerSeconds() {
-		return this.mTimerSeconds;
-	}
-
 	public void setTimerSeconds(final float pTimerSeconds) {
 		this.mTimerSeconds = pTimerSeconds;
 	}

@@ -12,10 +12,6 @@ public class Background {
 		this.mColor = new Color(pRed, pGreen, pBlue);
 	}
 
-	public Color getColor() {
-		return this.mColor;
-	}
-
 	public void onUpdate(final float pSecondsElapsed) {
 	}
 

@@ -15,10 +15,6 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mAllowSleep = pAllowSleep;
 	}
 
-	public Vector2 getGravity() {
-		return this.mGravity;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 	}

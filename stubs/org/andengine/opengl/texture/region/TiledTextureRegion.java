@@ -23,10 +23,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 		this.mRows = pRows;
 	}
 
-	public ITexture getTexture() {
-		return this.mTexture;
-	}
-
 	public int getSourceWidth() {
 		return this.mSourceWidth;
 	}

@@ -8,7 +8,6 @@ import org.andengine.opengl.texture.TextureOptions;
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
@@ -27,16 +26,9 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override
 	public void load() {
-		this.mLoadedToHardware = true;
 	}
 
 	@Override
 	public void unload() {
-		this.mLoadedToHardware = false;
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return this.mLoadedToHardware;
 	}
 }
