@@ -29,7 +29,7 @@ public class LaunchTest {
 		assertEquals(SceneType.SCENE_SPLASH, game.scene().getSceneType());
 		assertSame(game.scene(), game.activity.getEngine().getScene());
 		Sprite intro = (Sprite) game.scene().getChildByIndex(0);
-		assertEquals(800, intro.getHeight(), 0);
+		assertSame(ResourcesManager.getInstance().splash_region, intro.getTextureRegion());
 
 		game.play(1.9f);
 		assertEquals(SceneType.SCENE_SPLASH, game.scene().getSceneType());

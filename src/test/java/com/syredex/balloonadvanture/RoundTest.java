@@ -224,6 +224,7 @@ public class RoundTest {
 		game.play(10);
 		assertEquals("20", time());
 		assertSame(Color.WHITE, timeText.getColor());
+		assertEquals("speeds rise each second", 3.0f - 10 * 0.02f, round.speedBee, 0.001f);
 		game.play(1);
 		assertSame(Color.YELLOW, timeText.getColor());
 		game.play(10);
