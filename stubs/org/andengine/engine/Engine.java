@@ -180,14 +180,15 @@ public class Engine implements View.OnTouchListener {
 				return false;
 		}
 		final Camera camera = this.getCamera();
-		return this.onTouchEvent(new TouchEvent(pMotionEvent.getX() * camera.getWidth() / pView.getWidth(), pMotionEvent.getY() * camera.getHeight() / pView.getHeight(), action));
+		this.onTouchEvent(new TouchEvent(pMotionEvent.getX() * camera.getWidth() / pView.getWidth(), pMotionEvent.getY() * camera.getHeight() / pView.getHeight(), action));
+		// The surface keeps the whole gesture, whether or not the game took this part of it.
+		return true;
 	}
 
-	public boolean onTouchEvent(final TouchEvent pTouchEvent) {
+	public void onTouchEvent(final TouchEvent pTouchEvent) {
 		final HUD hud = this.getCamera().getHUD();
-		if (hud != null && hud.onSceneTouchEvent(pTouchEvent)) {
-			return true;
+		if ((hud == null || !hud.onSceneTouchEvent(pTouchEvent)) && this.mScene != null) {
+			this.mScene.onSceneTouchEvent(pTouchEvent);
 		}
-		return this.mScene != null && this.mScene.onSceneTouchEvent(pTouchEvent);
 	}
 }

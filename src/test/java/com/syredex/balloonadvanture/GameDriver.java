@@ -123,9 +123,11 @@ public class GameDriver {
 
 	private void touch(int action, float x, float y) {
 		View surface = activity.findViewById(R.id.surface);
+		int[] origin = new int[2];
+		surface.getLocationInWindow(origin);
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x * surface.getWidth() / 480f, y * surface.getHeight() / 800f, 0);
-		surface.dispatchTouchEvent(event);
+		MotionEvent event = MotionEvent.obtain(now, now, action, origin[0] + x * surface.getWidth() / 480f, origin[1] + y * surface.getHeight() / 800f, 0);
+		activity.dispatchTouchEvent(event);
 		event.recycle();
 	}
 
