@@ -43,10 +43,8 @@ public class Engine implements View.OnTouchListener {
 	private final Runnable mFrame = new Runnable() {
 		@Override
 		public void run() {
-			if (Engine.this.mRunning) {
-				Engine.this.onUpdate(Engine.this.getSecondsElapsed());
-				Engine.this.mHandler.postDelayed(this, Engine.this.getFrameMilliseconds());
-			}
+			Engine.this.onUpdate(Engine.this.getSecondsElapsed());
+			Engine.this.mHandler.postDelayed(this, Engine.this.getFrameMilliseconds());
 		}
 	};
 
@@ -60,11 +58,6 @@ public class Engine implements View.OnTouchListener {
 			this.mLastTick = SystemClock.uptimeMillis();
 			this.mHandler.postDelayed(this.mFrame, this.getFrameMilliseconds());
 		}
-	}
-
-	public void stop() {
-		this.mRunning = false;
-		this.mHandler.removeCallbacks(this.mFrame);
 	}
 
 	protected long getFrameMilliseconds() {
