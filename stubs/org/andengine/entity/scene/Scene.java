@@ -107,7 +107,14 @@ public class Scene extends Entity {
 			localX = (localX - topLeft[0]) / scale;
 			localY = (localY - topLeft[1]) / scale;
 		}
-		return pTouchArea.onAreaTouched(pSceneTouchEvent, localX, localY);
+		return this.onAreaTouched(pTouchArea, pSceneTouchEvent, localX, localY);
+	}
+
+	/**
+	 * Hands the touch to the area, in the area's own coordinates.
+	 */
+	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		return pTouchArea.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 	// ---------------------------------------------

@@ -42,9 +42,9 @@ public class MenuScene extends Scene {
 	}
 
 	@Override
-	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent) {
+	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		if (!this.mMenuItems.contains(pTouchArea)) {
-			return super.onAreaTouched(pTouchArea, pSceneTouchEvent);
+			return super.onAreaTouched(pTouchArea, pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		}
 		final IMenuItem menuItem = (IMenuItem) pTouchArea;
 		if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) {
@@ -52,7 +52,7 @@ public class MenuScene extends Scene {
 			return true;
 		}
 		menuItem.onUnselected();
-		return this.mOnMenuItemClickListener != null && this.mOnMenuItemClickListener.onMenuItemClicked(this, menuItem, pSceneTouchEvent.getX() - menuItem.getX(), pSceneTouchEvent.getY() - menuItem.getY());
+		return this.mOnMenuItemClickListener != null && this.mOnMenuItemClickListener.onMenuItemClicked(this, menuItem, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 	public interface IOnMenuItemClickListener {
