@@ -76,6 +76,7 @@ public class GameActivity extends LayoutGameActivity {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
+		instance = this;
 		// 480x800 portrait camera. RatioResolutionPolicy keeps the 3:5 ratio (480/800 = 0.6) on
 		// screens of any other shape.
 		camera = new BoundCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
@@ -100,11 +101,11 @@ public class GameActivity extends LayoutGameActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The current scene is disposed first, then told about the back key. Every key, back
+		// The current scene is told about the back key first, then disposed. Every key, back
 		// included, returns false (not consumed).
 		if (event.KEYCODE_BACK == keyCode) {
-			SceneManager.getInstance().getCurrentScene().disposeScene();
 			SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
+			SceneManager.getInstance().getCurrentScene().disposeScene();
 		}
 		return false;
 

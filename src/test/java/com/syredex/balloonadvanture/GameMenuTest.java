@@ -12,7 +12,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -150,6 +152,7 @@ public class GameMenuTest {
 		game.tap(item(menu, menu.MENU_BACK));
 		assertFalse(resources.backgroundMusic.isPlaying());
 		assertEquals(SceneType.SCENE_LOADING, game.scene().getSceneType());
+		assertFalse("tilt is no longer listened to", shadowOf((SensorManager) game.activity.getSystemService(Context.SENSOR_SERVICE)).hasListener(round));
 		game.play(0.2f);
 
 		assertEquals(SceneType.SCENE_MENU, game.scene().getSceneType());
@@ -164,6 +167,8 @@ public class GameMenuTest {
 		capture.delete();
 		GameMenu menu = pause();
 		game.tap(item(menu, menu.MENU_SHARE));
+		assertNull("the capture is taken at the next draw, and the share waits for it", shadowOf(game.activity).getNextStartedActivity());
+		game.play(0.1f);
 
 		assertTrue(capture.length() > 0);
 		Intent chooser = shadowOf(game.activity).getNextStartedActivity();
@@ -173,6 +178,6 @@ public class GameMenuTest {
 		assertEquals("image/*", share.getType());
 		assertEquals(game.activity.getString(R.string.myscore), share.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(game.activity.getString(R.string.link) + "com.syredex.balloonadvanture", share.getStringExtra(Intent.EXTRA_TEXT));
-		assertEquals(Uri.parse("file:///sdcard//BalloonAdvanture.jpg"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(capture), share.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 }

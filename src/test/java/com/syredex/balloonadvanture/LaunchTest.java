@@ -28,6 +28,7 @@ public class LaunchTest {
 
 		assertEquals(SceneType.SCENE_SPLASH, game.scene().getSceneType());
 		assertSame(game.scene(), game.activity.getEngine().getScene());
+		assertSame(game.activity, GameActivity.getSharedInstance());
 		Sprite intro = (Sprite) game.scene().getChildByIndex(0);
 		assertSame(ResourcesManager.getInstance().splash_region, intro.getTextureRegion());
 

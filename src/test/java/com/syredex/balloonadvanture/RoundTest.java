@@ -234,8 +234,11 @@ public class RoundTest {
 		game.play(9);
 		assertEquals("0", time());
 		assertTrue(round.getChildScene() instanceof GameMenu);
+		GameMenu endMenu = (GameMenu) round.getChildScene();
 		game.play(2);
 		assertEquals("the ended round stands still", "0", time());
+		game.pressBack();
+		assertSame("back leaves the end menu up", endMenu, round.getChildScene());
 	}
 
 	@Test

@@ -70,10 +70,12 @@ public class BalloonsManager {
 	public void changeBalloonUse(int position){
 		editor.putInt("balloonUse", position);
 		editor.commit();
+		balloonUse = position;
 	}
 	
 	public void changeStatus(int position){
 		editor.putBoolean("status"+position, true);
 		editor.commit();
+		status[position] = true;
 	}
 }

@@ -3,12 +3,15 @@ package com.syredex.balloonadvanture.object;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.syredex.balloonadvanture.R;
 import com.syredex.balloonadvanture.manager.BalloonsManager;
 import com.syredex.balloonadvanture.manager.ResourcesManager;
 import com.syredex.balloonadvanture.manager.SceneManager;
 import com.syredex.balloonadvanture.scene.GameScene;
+
+import java.io.File;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.primitive.Rectangle;
@@ -152,9 +155,8 @@ public class GameMenu extends MenuScene{
 				((GameScene)sceneManager.getCurrentScene()).backButtonAction();
 				break;
 			case MENU_SHARE:
-				// Writes the capture file first, then opens the share chooser.
+				// The capture is written at the next draw; the share chooser opens once it is.
 				captureScreen();
-				sharePicture();
 				break;
 			}
 			return false;
@@ -185,11 +187,12 @@ public class GameMenu extends MenuScene{
 		screenCapture.capture(viewWidth, viewHeight, Environment.getExternalStorageDirectory().getAbsolutePath() + "/BalloonAdvanture.jpg", new ScreenCapture.IScreenCaptureCallback() {
 
 			@Override
-			public void onScreenCaptured(String pFilePath) {
+			public void onScreenCaptured(final String pFilePath) {
 				ResourcesManager.getInstance().activity.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
+						sharePicture(pFilePath);
 					}
 				});
 			}
@@ -199,6 +202,7 @@ public class GameMenu extends MenuScene{
 				ResourcesManager.getInstance().activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						Toast.makeText(ResourcesManager.getInstance().activity, "Screen capture failed", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
@@ -209,7 +213,7 @@ public class GameMenu extends MenuScene{
 	 * The subject comes from R.string.myscore. The text is R.string.link followed by the package
 	 * name.
 	 */
-	private void sharePicture(){
+	private void sharePicture(String pFilePath){
 
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
@@ -217,7 +221,7 @@ public class GameMenu extends MenuScene{
 		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, ResourcesManager.getInstance().activity.getString(R.string.myscore));
 		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, ResourcesManager.getInstance().activity.getString(R.string.link) + ResourcesManager.getInstance().activity.getPackageName());
 		shareIntent.putExtra("message", ResourcesManager.getInstance().activity.getString(R.string.link) + ResourcesManager.getInstance().activity.getPackageName());
-		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard//BalloonAdvanture.jpg"));
+		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(pFilePath)));
 		ResourcesManager.getInstance().activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
 	}

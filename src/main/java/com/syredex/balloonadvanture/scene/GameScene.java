@@ -623,6 +623,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
                     timeText.setColor(Color.WHITE);
                 }
                 if (time == 0) {
+                    gameOver = true;
                     displayGameOver();
                 }
             }
@@ -764,6 +765,8 @@ public class GameScene extends BaseScene implements SensorEventListener {
         balloon.shield.setPosition(balloon.balloon.getWidth() / 2 + 240 - balloon.shield.getWidth() / 2, 700 - balloon.balloon.getHeight() + balloon.balloon.getHeight() / 2 - balloon.shield.getHeight() / 2);
         balloon.balloonTail.setPosition(240, 700);
         balloon.balloonTailFire.setPosition(240, 700);
+        sX = (int) balloon.balloon.getX();
+        sY = (int) balloon.balloon.getY();
         hideShield();
 
     }
@@ -1496,6 +1499,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
     //end Button Menu Action
 
     public void backButtonAction() {
+        sensorManager.unregisterListener(this);
         stopBackGroundMusic();
         SceneManager.getInstance().loadMenuScene(engine);
     }
