@@ -135,9 +135,6 @@ public class GameScene extends BaseScene implements SensorEventListener {
      */
     private float BEESPAWN, BIRDSPAWN, CLOUDSPAWN, COINSPAWN, TIMELIFTSPAWN, PLANESPAWN;
     private float BEESPAWNSAVE, BIRDSPAWNSAVE, CLOUDSPAWNSAVE, COINSPAWNSAVE, TIMELIFTSPAWNSAVE, PLANESPAWNSAVE;
-    //temp variable
-    int x = 0;
-    int y = 0;
     public int accellerometerSpeedX;
     public int accellerometerSpeedY;
     private SensorManager sensorManager;
@@ -244,8 +241,8 @@ public class GameScene extends BaseScene implements SensorEventListener {
     private void increaseToTime(int number) {
         // The cap equals STARTTIME. For example, 25 + 10 gives 30, not 35.
         time += number;
-        if (time > 30) {
-            time = 30;
+        if (time > STARTTIME) {
+            time = STARTTIME;
         }
         timeText.setText("" + time);
     }
@@ -309,9 +306,8 @@ public class GameScene extends BaseScene implements SensorEventListener {
                 Iterator<Coin> coins = coinToBeAdded.iterator();
                 while (coins.hasNext()) {
                     Coin _coin = coins.next();
-                    // 800 is CAMERA_HEIGHT. An item whose top has reached the bottom edge is
-                    // recycled.
-                    if (_coin.coin.getY() >= 800) {
+                    // An item whose top has reached the bottom edge is recycled.
+                    if (_coin.coin.getY() >= CAMERA_HEIGHT) {
                         CoinPool.sharedCoinPool().recyclePoolItem(_coin);
                         coins.remove();
                     }
@@ -326,7 +322,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
                 Iterator<Jewel> jewels = jewelToBeAdded.iterator();
                 while (jewels.hasNext()) {
                     Jewel _jewel = jewels.next();
-                    if (_jewel.jewel.getY() >= 800) {
+                    if (_jewel.jewel.getY() >= CAMERA_HEIGHT) {
                         JewelPool.sharedJewelPool().recyclePoolItem(_jewel);
                         jewels.remove();
                     }
@@ -341,7 +337,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
                 Iterator<Missile> missiles = missileToBeAdded.iterator();
                 while (missiles.hasNext()) {
                     Missile _missile = missiles.next();
-                    if (_missile.missile.getY() >= 800) {
+                    if (_missile.missile.getY() >= CAMERA_HEIGHT) {
                         MissilePool.sharedMissilePool().recyclePoolItem(_missile);
                         missiles.remove();
                     }
@@ -363,7 +359,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
                 Iterator<Time> times = timeToBeAdded.iterator();
                 while (times.hasNext()) {
                     Time _time = times.next();
-                    if (_time.time.getY() >= 800) {
+                    if (_time.time.getY() >= CAMERA_HEIGHT) {
                         TimePool.sharedTimePool().recyclePoolItem(_time);
                         times.remove();
                     }
@@ -379,7 +375,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
                 Iterator<Cloud> clouds = cloudToBeAdded.iterator();
                 while (clouds.hasNext()) {
                     Cloud _cloud = clouds.next();
-                    if (_cloud.cloud.getY() >= 800) {
+                    if (_cloud.cloud.getY() >= CAMERA_HEIGHT) {
                         CloudPool.sharedCloudPool().recyclePoolItem(_cloud);
                         clouds.remove();
                     }
@@ -414,7 +410,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
                 Iterator<Bee> bees = beeToBeAdded.iterator();
                 while (bees.hasNext()) {
                     Bee _bee = bees.next();
-                    if (_bee.bee.getY() >= 800) {
+                    if (_bee.bee.getY() >= CAMERA_HEIGHT) {
                         BeePool.sharedBeePool().recyclePoolItem(_bee);
                         bees.remove();
                     }
@@ -428,7 +424,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
                 Iterator<Bird> birds = birdToBeAdded.iterator();
                 while (birds.hasNext()) {
                     Bird _bird = birds.next();
-                    if (_bird.bird.getY() >= 800) {
+                    if (_bird.bird.getY() >= CAMERA_HEIGHT) {
                         BirdPool.sharedBirdPool().recyclePoolItem(_bird);
                         birds.remove();
                     }
@@ -542,8 +538,8 @@ public class GameScene extends BaseScene implements SensorEventListener {
         registerUpdateHandler(beeHandler);
     }
 
-    private void createPlaneTimeHandler(float mBeespawndelay) {
-        planeHandler = new TimerHandler(mBeespawndelay, true, new ITimerCallback() {
+    private void createPlaneTimeHandler(float mPlanespawndelay) {
+        planeHandler = new TimerHandler(mPlanespawndelay, true, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
                 addPlane(speedPlane);
@@ -562,8 +558,8 @@ public class GameScene extends BaseScene implements SensorEventListener {
         registerUpdateHandler(birdHandler);
     }
 
-    private void createCoinTimeHandler(float mBirdspawndelay) {
-        coinHandler = new TimerHandler(mBirdspawndelay, true, new ITimerCallback() {
+    private void createCoinTimeHandler(float mCoinspawndelay) {
+        coinHandler = new TimerHandler(mCoinspawndelay, true, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
                 addCoin(speedCoin);
@@ -572,8 +568,8 @@ public class GameScene extends BaseScene implements SensorEventListener {
         registerUpdateHandler(coinHandler);
     }
 
-    private void createTimeHandler(float mBirdspawndelay) {
-        timeHandler = new TimerHandler(mBirdspawndelay, true, new ITimerCallback() {
+    private void createTimeHandler(float mTimespawndelay) {
+        timeHandler = new TimerHandler(mTimespawndelay, true, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
                 addTime(speedTime);
@@ -608,8 +604,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
      */
     private void createCountTimeHandler() {
         countTimerHandler = null;
-        float mEffectSpawnDelay = 1f;
-        countTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() {
+        countTimerHandler = new TimerHandler(1f, true, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
                 reduceToTime(1);
