@@ -1,5 +1,7 @@
 package com.syredex.balloonadvanture.modifer;
 
+import com.syredex.balloonadvanture.GameActivity;
+
 import java.util.Random;
 
 import org.andengine.entity.modifier.MoveModifier;
@@ -18,12 +20,12 @@ public class Modifer {
 	public static void createBirdModifer(float duration , AnimatedSprite pSprite) {
 					int position = new Random().nextInt(2);
 					SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(
-							new MoveModifier(duration , 0 , 480 - pSprite.getWidth() , - pSprite.getHeight() , 400) , 
-							new MoveModifier(duration , 480 - pSprite.getWidth() , 0 , 400 , 800)
+							new MoveModifier(duration , 0 , GameActivity.CAMERA_WIDTH - pSprite.getWidth() , - pSprite.getHeight() , 400) , 
+							new MoveModifier(duration , GameActivity.CAMERA_WIDTH - pSprite.getWidth() , 0 , 400 , GameActivity.CAMERA_HEIGHT)
 							);
 					SequenceEntityModifier sequenceEntityModifier2 = new SequenceEntityModifier(
-							new MoveModifier(duration , 480 - pSprite.getWidth() , 0 ,  - pSprite.getHeight() , 400) , 
-							new MoveModifier(duration , 0 , 480 - pSprite.getWidth() , 400 , 800)
+							new MoveModifier(duration , GameActivity.CAMERA_WIDTH - pSprite.getWidth() , 0 ,  - pSprite.getHeight() , 400) , 
+							new MoveModifier(duration , 0 , GameActivity.CAMERA_WIDTH - pSprite.getWidth() , 400 , GameActivity.CAMERA_HEIGHT)
 							);
 					switch (position) {
 					case 0:
@@ -43,7 +45,7 @@ public class Modifer {
 		MoveYModifier tbModifier;
 		
 		// Falls from the current y to 800.
-		tbModifier = new MoveYModifier(pDuration , pSprite.getY() , 800);
+		tbModifier = new MoveYModifier(pDuration , pSprite.getY() , GameActivity.CAMERA_HEIGHT);
 		
 		pSprite.registerEntityModifier(tbModifier);
 		
@@ -54,7 +56,7 @@ public class Modifer {
 		
 		// The end y is pushed down by the second sprite's height, so the first sprite travels that
 		// much past 800.
-		tbModifier = new MoveYModifier(pDuration , pSpriteStart.getY() , 800 + pSpriteEnd.getHeight());
+		tbModifier = new MoveYModifier(pDuration , pSpriteStart.getY() , GameActivity.CAMERA_HEIGHT + pSpriteEnd.getHeight());
 		
 		pSpriteStart.registerEntityModifier(tbModifier);
 		

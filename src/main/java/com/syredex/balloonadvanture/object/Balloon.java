@@ -1,5 +1,6 @@
 package com.syredex.balloonadvanture.object;
 
+import com.syredex.balloonadvanture.GameActivity;
 import com.syredex.balloonadvanture.manager.ResourcesManager;
 
 import org.andengine.entity.IEntity;
@@ -100,7 +101,7 @@ public class Balloon {
 		MoveModifier mod;
 		MoveModifier modTail;
 		
-		mod =  new MoveModifier(2, 240 - balloon.getHeight()/2, 240 - balloon.getHeight()/2, 800 , 400)
+		mod =  new MoveModifier(2, 240 - balloon.getHeight()/2, 240 - balloon.getHeight()/2, GameActivity.CAMERA_HEIGHT , 400)
 	    {
 	          protected void onModifierFinished(IEntity pItem)
 	          {
@@ -110,7 +111,7 @@ public class Balloon {
 	          }
 	    };
 	    // The tail follows the same path, one balloon height lower, so it stays under the balloon.
-	    modTail = new MoveModifier(2, 240 - balloon.getHeight()/2, 240 - balloon.getHeight()/2, 800 + balloon.getHeight() , 400 + balloon.getHeight());
+	    modTail = new MoveModifier(2, 240 - balloon.getHeight()/2, 240 - balloon.getHeight()/2, GameActivity.CAMERA_HEIGHT + balloon.getHeight() , 400 + balloon.getHeight());
 	    balloon.registerEntityModifier(mod);
 	    balloonTail.registerEntityModifier(modTail);
 	}

@@ -1,5 +1,6 @@
 package com.syredex.balloonadvanture.object;
 
+import com.syredex.balloonadvanture.GameActivity;
 import com.syredex.balloonadvanture.manager.ResourcesManager;
 
 import org.andengine.entity.modifier.MoveModifier;
@@ -17,7 +18,7 @@ public class BalloonBonus {
 	 * 50 while its top third stays above the screen.
 	 */
 	public void modifer() {
-		float pFromX = 480;
+		float pFromX = GameActivity.CAMERA_WIDTH;
 		float pToX = - balloon.getWidth();
 		float pFromY = -balloon.getHeight()/3;
 		float pToY = -balloon.getHeight()/3 - 50;

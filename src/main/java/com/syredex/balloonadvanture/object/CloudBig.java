@@ -1,5 +1,6 @@
 package com.syredex.balloonadvanture.object;
 
+import com.syredex.balloonadvanture.GameActivity;
 import com.syredex.balloonadvanture.manager.ResourcesManager;
 
 import org.andengine.engine.camera.Camera;
@@ -34,7 +35,7 @@ public class CloudBig extends MenuScene{
 	
 	public void show() {
 		// Drifts down over 15 seconds, from hidden above the top to y 800.
-		cloud.registerEntityModifier(new MoveYModifier(15,-cloud.getHeight(), 800));
+		cloud.registerEntityModifier(new MoveYModifier(15,-cloud.getHeight(), GameActivity.CAMERA_HEIGHT));
 	}
 	
 	public void disposeMenu() {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.syredex.balloonadvanture.GameActivity;
 import com.syredex.balloonadvanture.R;
 import com.syredex.balloonadvanture.manager.BalloonsManager;
 import com.syredex.balloonadvanture.manager.ResourcesManager;
@@ -63,7 +64,7 @@ public class GameMenu extends MenuScene{
 		sceneManager = SceneManager.getInstance();
 
 		// Full-screen dimming layer, 480x800 at 40% opacity.
-		Rectangle rect = new Rectangle(0, 0, 480, 800, resourceManager.vbom);
+		Rectangle rect = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, resourceManager.vbom);
 		rect.setColor(Color.BLACK);
 		rect.setAlpha(0.4f);
 		attachChild(rect);

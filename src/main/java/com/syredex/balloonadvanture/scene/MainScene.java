@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.syredex.balloonadvanture.GameActivity;
 import com.syredex.balloonadvanture.R;
 import com.syredex.balloonadvanture.base.BaseScene;
 import com.syredex.balloonadvanture.manager.BalloonsManager;
@@ -173,7 +174,7 @@ public class MainScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		highScoreMenuItem.setPosition(240-highScoreMenuItem.getWidth()/2, 10);
 		playMenuItem.setPosition(240-playMenuItem.getWidth()/2, 400-playMenuItem.getHeight()/2);
 		soundMenuItem.setPosition(240-soundMenuItem.getWidth()/2, 400+playMenuItem.getHeight()/2+10+soundMenuItem.getHeight()/2);
-		shopMenuItem.setPosition(480-3*shopMenuItem.getWidth()/2, 730-shopMenuItem.getHeight());
+		shopMenuItem.setPosition(GameActivity.CAMERA_WIDTH-3*shopMenuItem.getWidth()/2, 730-shopMenuItem.getHeight());
 		shareMenuItem.setPosition(shareMenuItem.getWidth()/2, 730-shareMenuItem.getHeight());
 		menuChildScene.setOnMenuItemClickListener(this);
 		// A Text can later hold no more characters than its initial string, so a long placeholder
@@ -235,14 +236,14 @@ public class MainScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		
 		shopChildScene.setOnMenuItemClickListener(this);
 		final AnimatedSprite coin=new AnimatedSprite(0, 0, resourcesManager.coin_region, resourcesManager.vbom);
-		coin.setPosition(480-30-coin.getWidth(), 18);
+		coin.setPosition(GameActivity.CAMERA_WIDTH-30-coin.getWidth(), 18);
 		shopChildScene.attachChild(coin);
 		
 		coinText=new Text(0,0,resourcesManager.font,"High Score:0123456789", new TextOptions(HorizontalAlign.LEFT), resourcesManager.vbom);
 		coinText.setText(shopManager.getCoin()+"");
 		// Set after the text so the width covers the actual digits, right-aligning the count
 		// against the coin icon.
-		coinText.setPosition(480-40-coin.getWidth()-coinText.getWidth(), 18);
+		coinText.setPosition(GameActivity.CAMERA_WIDTH-40-coin.getWidth()-coinText.getWidth(), 18);
 		shopChildScene.attachChild(coinText);
 		
 		
@@ -261,11 +262,11 @@ public class MainScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		shopChildScene.addMenuItem(backMenuItem);
 		
 		nextShop = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_NEXT_SHOP, resourcesManager.nextShop_region, resourcesManager.vbom), 1.1f, 1); 
-		nextShop.setPosition(480-60-nextShop.getWidth(),450);
+		nextShop.setPosition(GameActivity.CAMERA_WIDTH-60-nextShop.getWidth(),450);
 			
 		backShop = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_BACK_SHOP, resourcesManager.backShop_region, resourcesManager.vbom), 1.1f, 1); 
 		// Uses nextShop's width so both page buttons share a column.
-		backShop.setPosition(480-60-nextShop.getWidth(),330);
+		backShop.setPosition(GameActivity.CAMERA_WIDTH-60-nextShop.getWidth(),330);
 		
 		final Line line=new Line(100, 100, 330,100, resourcesManager.vbom);
 		line.setColor(0.5f, 0.2f, 0.13f);
@@ -495,7 +496,7 @@ public class MainScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		// Pages slide by one balloon, not by four, so consecutive pages overlap. With 7 balloons,
 		// curentShop runs 0 to 3 and the last page shows items 3 to 6.
 		curentShop++;
-		backShop.setPosition(480-60-nextShop.getWidth(),330);
+		backShop.setPosition(GameActivity.CAMERA_WIDTH-60-nextShop.getWidth(),330);
 		showCostumes(curentShop,curentShop+4);
 		// When the window reaches the last four balloons there is nothing further, so the next
 		// button is moved off screen.
@@ -515,7 +516,7 @@ public class MainScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		setChildScene(shopChildScene,false,true,true);
 		curentShop--;
 		showCostumes(curentShop,curentShop+4);
-		nextShop.setPosition(480-60-nextShop.getWidth(),450);
+		nextShop.setPosition(GameActivity.CAMERA_WIDTH-60-nextShop.getWidth(),450);
 		
 		if(curentShop==  0)
 			backShop.setPosition(-500,-500);
