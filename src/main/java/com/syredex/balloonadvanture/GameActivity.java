@@ -103,7 +103,7 @@ public class GameActivity extends LayoutGameActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The current scene is told about the back key first, then disposed. Every key, back
 		// included, returns false (not consumed).
-		if (event.KEYCODE_BACK == keyCode) {
+		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
 			SceneManager.getInstance().getCurrentScene().disposeScene();
 		}
@@ -129,7 +129,7 @@ public class GameActivity extends LayoutGameActivity {
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
 		// adView only exists once the layout from getLayoutID is inflated. Both ad calls below
 		// post their work to the UI thread.
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		loadAds();
 		createInterstitialAd();
 
@@ -206,8 +206,6 @@ public class GameActivity extends LayoutGameActivity {
 				interstitialAd = new InterstitialAd(GameActivity.this);
 				interstitialAd.setAdUnitId(getResources().getString(
 						R.string.ad_uni_interstitial));
-
-				AdRequest request = new AdRequest.Builder().build();
 
 				interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(
 						Constans.TEST_DEVICE).build());

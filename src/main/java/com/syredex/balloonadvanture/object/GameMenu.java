@@ -189,7 +189,7 @@ public class GameMenu extends MenuScene{
 
 			@Override
 			public void onScreenCaptured(final String pFilePath) {
-				ResourcesManager.getInstance().activity.runOnUiThread(new Runnable() {
+				ResourcesManager.activity.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -200,10 +200,10 @@ public class GameMenu extends MenuScene{
 
 			@Override
 			public void onScreenCaptureFailed(final String pFilePath, final Exception pException) {
-				ResourcesManager.getInstance().activity.runOnUiThread(new Runnable() {
+				ResourcesManager.activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(ResourcesManager.getInstance().activity, "Screen capture failed", Toast.LENGTH_SHORT).show();
+						Toast.makeText(ResourcesManager.activity, "Screen capture failed", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
@@ -219,11 +219,11 @@ public class GameMenu extends MenuScene{
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
 		
-		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, ResourcesManager.getInstance().activity.getString(R.string.myscore));
-		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, ResourcesManager.getInstance().activity.getString(R.string.link) + ResourcesManager.getInstance().activity.getPackageName());
-		shareIntent.putExtra("message", ResourcesManager.getInstance().activity.getString(R.string.link) + ResourcesManager.getInstance().activity.getPackageName());
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, ResourcesManager.activity.getString(R.string.myscore));
+		shareIntent.putExtra(Intent.EXTRA_TEXT, ResourcesManager.activity.getString(R.string.link) + ResourcesManager.activity.getPackageName());
+		shareIntent.putExtra("message", ResourcesManager.activity.getString(R.string.link) + ResourcesManager.activity.getPackageName());
 		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(pFilePath)));
-		ResourcesManager.getInstance().activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
+		ResourcesManager.activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
 	}
 }
