@@ -21,7 +21,7 @@ public class BalloonsManager {
 		editor = preferences.edit();
 		status = new boolean[NUMBER];
 		price = new int[NUMBER];
-		name = new String[10];
+		name = new String[NUMBER];
 		
 		// Balloon 0 defaults to unlocked; the loop below starts at 1, so the others default to
 		// locked.

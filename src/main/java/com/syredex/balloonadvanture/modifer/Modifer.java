@@ -70,9 +70,9 @@ public class Modifer {
 	}
 	
 	public static void createPlaneFarModifer(float pDuration , Sprite pSprite , int positionX) {
-		MoveXModifier lArrayOfModifiers;
-		lArrayOfModifiers = new MoveXModifier(pDuration, pSprite.getX(), positionX);
-		pSprite.registerEntityModifier(lArrayOfModifiers);
+		MoveXModifier moveXModifier;
+		moveXModifier = new MoveXModifier(pDuration, pSprite.getX(), positionX);
+		pSprite.registerEntityModifier(moveXModifier);
 	}
 	
 	public static void createPlaneModifer(float pDuration , Sprite pSprite , int positionX) {

@@ -208,7 +208,7 @@ public class MainScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		menuRect.setPosition(0, 50);
 		final IMenuItem backMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_BACK, resourcesManager.backMenu_region, resourcesManager.vbom), 1.1f, 1); 
 		backMenuItem.setPosition(30, 30);
-		Text[] arrText2=new Text[5];
+		Text[] arrScoreText=new Text[5];
 		// One row per stored score, five rows spaced 82 units apart.
 		for (int i = 0; i < 5; i++) {
 			Balloon balloon=Balloon.getSharedInstance(highScoreManager.getSkin(i));
@@ -219,10 +219,10 @@ public class MainScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			menuRect.attachChild(balloon.balloon);
 			balloon.balloon.setScale(0.7f);
 			balloon.balloon.setPosition(150, 170+i*82);
-			arrText2[i]=new Text(60,10,resourcesManager.font,"High Score:0123456789", new TextOptions(HorizontalAlign.LEFT), resourcesManager.vbom);
-			arrText2[i].setText(highScoreManager.getScore(i)+"");
-			arrText2[i].setPosition(250, 200+i*82);
-			menuRect.attachChild(arrText2[i]);
+			arrScoreText[i]=new Text(60,10,resourcesManager.font,"High Score:0123456789", new TextOptions(HorizontalAlign.LEFT), resourcesManager.vbom);
+			arrScoreText[i].setText(highScoreManager.getScore(i)+"");
+			arrScoreText[i].setPosition(250, 200+i*82);
+			menuRect.attachChild(arrScoreText[i]);
 		}
 		
 		highScoreChildScene.addMenuItem(backMenuItem);
@@ -524,14 +524,12 @@ public class MainScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 	}
 	public void userButtonAction(int i) {
 		
-		int currentBallon = i; 
-		balloonsManager.changeBalloonUse(currentBallon);
+		balloonsManager.changeBalloonUse(i);
 	
 		// Only the four rows on the current page are reset. These entries are filled by
 		// showCostumes, which is why the loop is bounded by curentShop.
 		for (int j =curentShop;j<curentShop+4; j++) {
-			final AnimatedSprite btn =arrBtUse[j];
-				btn.setCurrentTileIndex(1);	 
+			arrBtUse[j].setCurrentTileIndex(1);
 		}
 		arrBtUse[i].setCurrentTileIndex(0);
 	}
