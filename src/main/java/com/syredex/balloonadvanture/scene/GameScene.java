@@ -760,6 +760,7 @@ public class GameScene extends BaseScene implements SensorEventListener {
         balloon.shield.setPosition(balloon.balloon.getWidth() / 2 + 240 - balloon.shield.getWidth() / 2, 700 - balloon.balloon.getHeight() + balloon.balloon.getHeight() / 2 - balloon.shield.getHeight() / 2);
         balloon.balloonTail.setPosition(240, 700);
         balloon.balloonTailFire.setPosition(240, 700);
+        //we will store the x,y position of the balloon in variables sX, sY
         sX = (int) balloon.balloon.getX();
         sY = (int) balloon.balloon.getY();
         hideShield();
@@ -1174,9 +1175,6 @@ public class GameScene extends BaseScene implements SensorEventListener {
     public void loadSensor() {
         sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
-        //we will store the x,y position of the balloon in variables sX, sY
-        sX = (int) balloon.balloon.getX();
-        sY = (int) balloon.balloon.getY();
         registerUpdateHandler(new IUpdateHandler() {
             @Override
             public void reset() {
